@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.appsbangla.birjoghono.R;
-import com.layer.fragment.BaseContentFragment;
+import com.pribevik.content.BaseContentFragment;
 
 /**
  * Adds every content fragment hidden to container_body, then shows the first one and marks it as
@@ -50,7 +50,7 @@ class FragmentLoaderTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadFragments((String[]) params);
+        return loadFragments((String) params[0]);
     }
 
     @Override

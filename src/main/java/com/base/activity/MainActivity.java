@@ -23,14 +23,16 @@ import com.zenmevo.gpcard.GpAdCard;
 import com.zenmevo.gpcard.GpCardLoader;
 import com.zenmevo.retrofit.data.AppDataRepository;
 import com.pribevik.adapter.NavAdapter;
-import com.layer.fragment.BaseContentFragment;
+import com.pribevik.content.BaseContentFragment;
 import com.pribevik.controller.DrawerController;
 import com.pribevik.controller.NestedFragment;
 import com.parser.Group;
 import com.parser.GroupList;
 import com.parser.SubGroupList;
 import com.parser.XmlParser;
-import com.video.AdHost;
+import com.jalretra.ui.AdHost;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import base.ads.manager.AdController;
 import base.ads.manager.AdEventListener;
@@ -179,6 +181,7 @@ public class MainActivity extends FragmentActivity implements AdEventListener, A
     }
 
     public void reloadContent() {
+        loadDataIfEmpty();
     }
 
     /**
@@ -229,6 +232,7 @@ public class MainActivity extends FragmentActivity implements AdEventListener, A
         // This runs before any fragment exists, so none of them sees the old enabled state.
         AppConfig.getInstance().setEnabled(false);
 
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
         typeface = Typeface.createFromAsset(getAssets(), "fonts/MYRIADPRO-REGULAR.OTF");
         groupList = (ListView) findViewById(R.id.listView);

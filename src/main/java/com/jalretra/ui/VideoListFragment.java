@@ -11,9 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.appsbangla.birjoghono.R;
 import com.base.ads.Logger;
 import com.base.ads.NetworkUtil;
@@ -35,14 +34,14 @@ import java.util.ArrayList;
  */
 public class VideoListFragment extends PageFragment {
     public static boolean initialized = false;
-    static g_2 imageLoader = g_2.a();
-    static d_2 displayOptions = new f_2()
-            .b(true)
-            .c(true)
-            .a(true)
-            .b(R.drawable.ic_item)
-            .c(R.drawable.ic_item)
-            .a(R.drawable.ic_item).a();
+    static ImageLoader imageLoader = ImageLoader.getInstance();
+    static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .considerExifParams(true)
+            .showImageOnLoading(R.drawable.ic_item)
+            .showImageForEmptyUri(R.drawable.ic_item)
+            .showImageOnFail(R.drawable.ic_item).build();
     AppDataRepository database;
     TextView headerView;
     LinearLayout addGroupBar;

@@ -11,9 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.appsbangla.birjoghono.R;
 import com.base.ads.AdPlacer;
 import com.base.activity.MainActivity;
@@ -31,15 +30,15 @@ public class GpAdCard {
      * Loader and options are static, so every card shares one instance; the placeholder icon
      * covers loading, empty and failed images.
      */
-    private static g_2 imageLoader= g_2.a();
-    private static d_2 imageOptions = new f_2()
-            .b(true)
-            .c(true)
-            .a(true)
-            .b(R.mipmap.ic_dummy_gpadd)
-            .c(R.mipmap.ic_dummy_gpadd)
-            .a(R.mipmap.ic_dummy_gpadd)
-            .a();
+    private static ImageLoader imageLoader = ImageLoader.getInstance();
+    private static DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .considerExifParams(true)
+            .showImageOnLoading(R.mipmap.ic_dummy_gpadd)
+            .showImageForEmptyUri(R.mipmap.ic_dummy_gpadd)
+            .showImageOnFail(R.mipmap.ic_dummy_gpadd)
+            .build();
     MainActivity activity;
     LinearLayout container;
     AppDataRepository repository;
@@ -76,7 +75,7 @@ public class GpAdCard {
         this.container = container;
         this.repository = repository;
         if(!AppConfig.getInstance().isAdFree() && showAds) {
-            new AdLoader().load(activity);
+            new GpCardLoader().load(activity);
         }
     }
 
@@ -111,7 +110,7 @@ public class GpAdCard {
     }
 
     private void loadImage(String url, ImageView view) {
-        imageLoader.a(url, view, imageOptions);
+        imageLoader.displayImage(url, view, imageOptions);
     }
 
     public void refresh() {

@@ -1,0 +1,25 @@
+package com.zenmevo.gpcard;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.zenmevo.retrofit.model.AppItem;
+
+/**
+ * Opens the store page of the app on the card.
+ */
+class AppClickListener implements View.OnClickListener {
+    final GpAdCard card;
+    final AppItem item;
+
+    AppClickListener(GpAdCard card, AppItem item) {
+        this.card = card;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        card.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + item.getPackageName())));
+    }
+}
