@@ -50,7 +50,7 @@ class FragmentLoaderTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadFragments((String) params[0]);
+        return null;
     }
 
     @Override
@@ -61,6 +61,9 @@ class FragmentLoaderTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
+        // The fragments and currentFragment are touched on the main thread only, before back can
+        // be pressed.
+        loadFragments();
     }
 
     @Override

@@ -126,7 +126,11 @@ public class MainActivity extends FragmentActivity implements AdEventListener, A
     public void openDeveloperApps(String s) {
         Uri uri = Uri.parse("market://search?q=pub:" + s);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(goToMarket);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:" + s)));
+        }
     }
 
     public ProgressBar getProgressBar() {
@@ -223,7 +227,9 @@ public class MainActivity extends FragmentActivity implements AdEventListener, A
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The drawer's fragments are built anew in onResume, so the saved ones are not restored:
+        // they would come back through their empty constructors with none of their content.
+        super.onCreate(null);
         // This must come before setContentView, because window features cannot be requested after
         // content is set.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);

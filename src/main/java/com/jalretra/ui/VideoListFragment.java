@@ -139,6 +139,10 @@ public class VideoListFragment extends PageFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            headerMessage = new StringBuilder(savedInstanceState.getString("header_message"));
+            layerKey = savedInstanceState.getString("layer_key");
+        }
     }
 
     @Override
@@ -236,7 +240,8 @@ public class VideoListFragment extends PageFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the header text is saved. layerKey and the videos are not put in outState.
+        // The header text and layerKey are saved; the videos are not put in outState.
         outState.putString("header_message", headerMessage.toString());
+        outState.putString("layer_key", layerKey);
     }
 }

@@ -1,5 +1,6 @@
 package com.zenmevo.gpcard;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.View;
 import com.zenmevo.retrofit.model.AppItem;
 
 /**
- * Opens the store page of the app on the card.
+ * Opens the store page of the app on the card, in the store app or else on the web.
  */
 class AppClickListener implements View.OnClickListener {
     final GpAdCard card;
@@ -20,6 +21,10 @@ class AppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        card.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + item.getPackageName())));
+        try {
+            card.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + item.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            card.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + item.getPackageName())));
+        }
     }
 }

@@ -102,9 +102,14 @@ public class GpAdCard {
             animator.setEvaluator(new FloatEvaluator());
             animator.addUpdateListener(new SpanAnimationListener(this, textView, spannableString));
             animator.setInterpolator(new LinearInterpolator());
-            // One pass of the offset from 0 to 100 takes three minutes, then repeats forever.
+            // One pass of the offset from 0 to 100 takes three minutes, then repeats until the next
+            // bind of this view cancels it, or the view leaves its window.
             animator.setDuration(180000);
             animator.setRepeatCount(ObjectAnimator.INFINITE);
+            ObjectAnimator running = (ObjectAnimator) textView.getTag();
+            if (running != null) running.cancel();
+            else textView.addOnAttachStateChangeListener(new AnimatorDetachListener());
+            textView.setTag(animator);
             animator.start();
         }
     }

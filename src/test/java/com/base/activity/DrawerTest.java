@@ -39,6 +39,16 @@ public class DrawerTest extends AppTestSupport {
     }
 
     @Test
+    public void recreatedActivityShowsTheFirstPageAgain() {
+        start();
+        controller.recreate();
+        idle();
+        MainActivity activity = controller.get();
+        assertEquals("Songs", header(activity, 0));
+        assertEquals("Morning song", ((TextView) row(page(activity, 0), 0).findViewById(R.id.tv_item)).getText().toString());
+    }
+
+    @Test
     public void rowTapShowsThatGroupsPageAndClosesTheDrawer() {
         MainActivity activity = start();
         activity.groupList.getAdapter().getView(1, null, activity.groupList).findViewById(R.id.ll_row_holder).performClick();
