@@ -57,7 +57,7 @@ class VideoListAdapter extends ArrayAdapter<Section> {
                 tv.setText("Video " + (position + 1));
 
             // Builds the medium-quality thumbnail address from the video id.
-            VideoListFragment.imageLoader.displayImage("https://img.jalretra.com/vi/" + o.getVideoId() + "/mqdefault.jpg", iv, VideoListFragment.displayOptions);
+            VideoListFragment.imageLoader.displayImage("https://img.youtube.com/vi/" + o.getVideoId() + "/mqdefault.jpg", iv, VideoListFragment.displayOptions);
 
             // Every third row carries an ad card
             if ((position + 1) % 3 == 0) {

@@ -107,7 +107,7 @@ public class VideoListFragment extends PageFragment {
      */
     public void playVideo(String URL) {
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + URL));
-        Intent goToChrome = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.jalretra.com/watch?v=" + URL));
+        Intent goToChrome = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + URL));
 
         try {
             startActivityForResult(goToMarket, 1);

@@ -33,7 +33,7 @@ public class VideoListTest extends AppTestSupport {
         row(page(activity, 0), 0).performClick();
         assertEquals("vnd.youtube:sng0000001a", nextStarted(activity));
 
-        String browser = "http://www.jalretra.com/watch?v=sng0000001a";
+        String browser = "http://www.youtube.com/watch?v=sng0000001a";
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "browser";
