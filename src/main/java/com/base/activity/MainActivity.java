@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -117,10 +118,10 @@ public class MainActivity extends FragmentActivity implements AdEventListener, A
     }
 
     /**
-     * Takes a View visibility constant: 0 is VISIBLE and 8 is GONE.
+     * Takes a View visibility constant, such as View.VISIBLE or View.GONE.
      */
-    public void setAdVisibility(int i) {
-        adController.setVisibility(i);
+    public void setAdVisibility(int visibility) {
+        adController.setVisibility(visibility);
     }
 
     public void openDeveloperApps(String s) {
@@ -163,9 +164,9 @@ public class MainActivity extends FragmentActivity implements AdEventListener, A
     public void updateAdBanner() {
         if (NetworkUtil.isOnline(this)) {
             adController.loadBanner((LinearLayout) this.findViewById(R.id.llAdView));
-            setAdVisibility(0);
+            setAdVisibility(View.VISIBLE);
         } else {
-            setAdVisibility(8);
+            setAdVisibility(View.GONE);
         }
     }
 

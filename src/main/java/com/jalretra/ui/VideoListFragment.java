@@ -171,7 +171,7 @@ public class VideoListFragment extends PageFragment {
             listView.setAdapter(new VideoListAdapter(this, getActivity(), 0, cachedVideos));
         }
 
-        ((MainActivity)getActivity()).setAdVisibility(0);
+        ((MainActivity)getActivity()).setAdVisibility(View.VISIBLE);
 
         addGroupBar = (LinearLayout) v.findViewById(R.id.gpAdd);
 
