@@ -30,7 +30,7 @@ class FragmentLoaderTask extends AsyncTask {
             ft.commit();
         }
 
-        // currentFragment must be set before back handling is used, because onBackPressed casts
+        // currentFragment must be set before back handling is used, because onBackPressed calls
         // it.
         BaseContentFragment.currentFragment = activity.fragments.get(0);
         fm.beginTransaction().show(activity.fragments.get(0)).commit();

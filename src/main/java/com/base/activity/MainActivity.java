@@ -16,10 +16,10 @@ import android.widget.RelativeLayout;
 
 import com.appsbangla.birjoghono.R;
 import com.base.ads.AdOperation;
-import com.base.ads.FragmentParent;
 import com.base.ads.Logger;
 import com.base.ads.NetworkUtil;
 import com.base.common.AppConfig;
+import com.zenmevo.exit.ExitDialog;
 import com.zenmevo.gpcard.GpAdCard;
 import com.zenmevo.gpcard.GpCardLoader;
 import com.zenmevo.retrofit.data.AppDataRepository;
@@ -27,7 +27,6 @@ import com.pribevik.adapter.NavAdapter;
 import com.pribevik.content.BaseContentFragment;
 import com.pribevik.controller.DrawerController;
 import com.pribevik.controller.NestedFragment;
-import com.parser.Group;
 import com.parser.GroupList;
 import com.parser.SubGroupList;
 import com.parser.XmlParser;
@@ -65,14 +64,13 @@ public class MainActivity extends FragmentActivity implements AdEventListener, A
     private void loadGroups() {
         layers = new ArrayList<BaseContentFragment>();
 
-        GroupList g = XmlParser.parseGroups("group.xml", this);
+        GroupList groups = XmlParser.parseGroups("group.xml", this);
 
-        for (int i = 0; i < g.getGroups().size(); i++) {
-            String D = "layer" + (i + 1);
-            String layerXML = D + "/sub_group.xml";
+        for (int i = 0; i < groups.getGroups().size(); i++) {
+            String layerXML = "layer" + (i + 1) + "/sub_group.xml";
             SubGroupList layer = XmlParser.parseSubGroups(layerXML, this);
-            ((Group) g.getGroups().get(i)).setPath(layerXML);
-            layers.add(new NestedFragment(this, true, ((Group) g.getGroups().get(i)).getName().toString(), 20, layer.getItems(), "" + i));
+            groups.getGroups().get(i).setPath(layerXML);
+            layers.add(new NestedFragment(this, true, groups.getGroups().get(i).getName(), 20, layer.getItems(), "" + i));
         }
 
 
@@ -146,9 +144,7 @@ public class MainActivity extends FragmentActivity implements AdEventListener, A
      * The drawer opens only when the current fragment reports that it has finished handling back.
      */
     public void refreshLayers() {
-        FragmentParent fragmentParent = (FragmentParent) BaseContentFragment.currentFragment;
-        boolean b = fragmentParent.handleBack();
-        if (b) layerView.showDrawer();
+        if (BaseContentFragment.currentFragment.handleBack()) layerView.showDrawer();
     }
 
     @Override
@@ -210,14 +206,10 @@ public class MainActivity extends FragmentActivity implements AdEventListener, A
      */
     @Override
     public void onBackPressed() {
-        FragmentParent fragmentParent = (FragmentParent) BaseContentFragment.currentFragment;
-        boolean b = fragmentParent.handleBack();
-        if (!b) return;
+        if (!BaseContentFragment.currentFragment.handleBack()) return;
         if (GpAdCard.showAds) {
-            int c = new AppDataRepository(this).getExitApps().size();
-            if (c > 0) {
-                com.zenmevo.exit.ExitDialog dialog = new com.zenmevo.exit.ExitDialog(this);
-                dialog.show();
+            if (new AppDataRepository(this).getExitApps().size() > 0) {
+                new ExitDialog(this).show();
             } else {
                 showExitDialog();
             }

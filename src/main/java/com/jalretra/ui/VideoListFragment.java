@@ -180,7 +180,7 @@ public class VideoListFragment extends PageFragment {
         toolbar.findViewById(R.id.menuBack).setOnClickListener(new BackClickListener(this));
 
         ((MainActivity) getActivity()).getLayerView().showMenu();
-        ((MainActivity) (MainActivity) getActivity()).getProgressBar().setVisibility(View.INVISIBLE);
+        ((MainActivity) getActivity()).getProgressBar().setVisibility(View.INVISIBLE);
 
         Logger.log(this, "OnCreateView");
 
