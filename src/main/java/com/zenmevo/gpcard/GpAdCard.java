@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.appsbangla.birjoghono.R;
-import com.base.ads.AdPlacer;
+import com.base.ads.TypefaceApplier;
 import com.base.activity.MainActivity;
 import com.base.common.AppConfig;
 import com.zenmevo.retrofit.data.AppDataRepository;
@@ -219,7 +219,7 @@ public class GpAdCard {
         String url = "http://catalog.example" + item.getIconPath();
         loadImage(url, iconImage);
 
-        AdPlacer.apply(container, MainActivity.typeface);
+        TypefaceApplier.apply(container, MainActivity.typeface);
 
 
     }

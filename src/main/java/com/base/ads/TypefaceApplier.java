@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class AdPlacer {
+public class TypefaceApplier {
     /**
      * Sets the typeface on every TextView inside the view.
      */
