@@ -122,13 +122,13 @@ public class MainActivity extends FragmentActivity implements AdEventListener, A
         adController.setVisibility(visibility);
     }
 
-    public void openDeveloperApps(String s) {
-        Uri uri = Uri.parse("market://search?q=pub:" + s);
+    public void openDeveloperApps(String developerName) {
+        Uri uri = Uri.parse("market://search?q=pub:" + developerName);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:" + s)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:" + developerName)));
         }
     }
 
@@ -143,7 +143,7 @@ public class MainActivity extends FragmentActivity implements AdEventListener, A
     /**
      * The drawer opens only when the current fragment reports that it has finished handling back.
      */
-    public void refreshLayers() {
+    public void goBack() {
         if (BaseContentFragment.currentFragment.handleBack()) layerView.showDrawer();
     }
 

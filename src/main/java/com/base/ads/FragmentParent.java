@@ -28,12 +28,12 @@ public abstract class FragmentParent extends Fragment {
 
 	private boolean tryPopBackStack(int number) {
 		boolean allPopped = true;
-		FragmentManager boss = getChildFragmentManager();
-		Log.e(getClass().getSimpleName(), "Count " + boss.getBackStackEntryCount());
+		FragmentManager fragmentManager = getChildFragmentManager();
+		Log.e(getClass().getSimpleName(), "Count " + fragmentManager.getBackStackEntryCount());
 		// Pops one entry only while more than number remain; true means nothing was popped. With
 		// number 1 the first page is never popped.
-		if (boss.getBackStackEntryCount() > number) {
-			boss.popBackStack();
+		if (fragmentManager.getBackStackEntryCount() > number) {
+			fragmentManager.popBackStack();
 			allPopped = false;
 		}
 		return allPopped;
@@ -85,16 +85,16 @@ public abstract class FragmentParent extends Fragment {
 			throw new IllegalStateException("Did not set view layout for fragment transition.");
 		} else {
 			fragment.setFragmentParent(this);
-			FragmentManager boss = getChildFragmentManager();
+			FragmentManager fragmentManager = getChildFragmentManager();
 			String tag = fragment.getClass().getName();
-			Log.e(getClass().getSimpleName(), "Count:66y " + boss.getBackStackEntryCount());
+			Log.e(getClass().getSimpleName(), "Count:66y " + fragmentManager.getBackStackEntryCount());
 			// The first page is added with no animation; later pages replace it with fades both
 			// ways, and each goes on the back stack.
-			if (boss.getBackStackEntryCount() > 0) {
-				boss.beginTransaction().setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout).replace(
+			if (fragmentManager.getBackStackEntryCount() > 0) {
+				fragmentManager.beginTransaction().setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout).replace(
 						layoutId, fragment, tag).addToBackStack(tag).commit();
 			} else {
-				boss.beginTransaction().add(layoutId, fragment, tag).addToBackStack(tag).commit();
+				fragmentManager.beginTransaction().add(layoutId, fragment, tag).addToBackStack(tag).commit();
 			}
 		}
 	}

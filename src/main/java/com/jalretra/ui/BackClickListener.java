@@ -16,6 +16,6 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) fragment.getActivity()).refreshLayers();
+        ((MainActivity) fragment.getActivity()).goBack();
     }
 }

@@ -41,9 +41,9 @@ class VideoListAdapter extends ArrayAdapter<Section> {
             v = vi.inflate(R.layout.lout_list_view_single_text_view_item_row, null);
         }
 
-        final Section o = items.get(position);
+        final Section video = items.get(position);
 
-        if (o != null) {
+        if (video != null) {
             TextView tv = (TextView) v.findViewById(R.id.tv_item);
             ImageView iv = (ImageView) v.findViewById(R.id.ivThumb);
 
@@ -51,13 +51,13 @@ class VideoListAdapter extends ArrayAdapter<Section> {
 
             // A title flag of 1 means the stored title is used. Otherwise numbering starts at 1,
             // so position 0 reads "Video 1".
-            if (o.getTitleFlag() == 1)
-                tv.setText("" + o.getTitle());
+            if (video.getTitleFlag() == 1)
+                tv.setText("" + video.getTitle());
             else
                 tv.setText("Video " + (position + 1));
 
             // Builds the medium-quality thumbnail address from the video id.
-            VideoListFragment.imageLoader.displayImage("https://img.youtube.com/vi/" + o.getVideoId() + "/mqdefault.jpg", iv, VideoListFragment.displayOptions);
+            VideoListFragment.imageLoader.displayImage("https://img.youtube.com/vi/" + video.getVideoId() + "/mqdefault.jpg", iv, VideoListFragment.displayOptions);
 
             // Every third row carries an ad card
             if ((position + 1) % 3 == 0) {

@@ -44,7 +44,7 @@ public class VideoListFragment extends PageFragment {
             .showImageOnFail(R.drawable.ic_item).build();
     AppDataRepository database;
     TextView headerView;
-    LinearLayout addGroupBar;
+    LinearLayout adCardBar;
     String layerKey;
     private ListView listView;
     /**
@@ -105,14 +105,14 @@ public class VideoListFragment extends PageFragment {
      * Tries the YouTube app first and falls back to the browser. Request code 1 brings a result to
      * the activity, which then reloads the interstitial.
      */
-    public void playVideo(String URL) {
-        Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + URL));
-        Intent goToChrome = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + URL));
+    public void playVideo(String videoId) {
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoId));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + videoId));
 
         try {
-            startActivityForResult(goToMarket, 1);
+            startActivityForResult(appIntent, 1);
         } catch (ActivityNotFoundException e) {
-            startActivityForResult(goToChrome, 1);
+            startActivityForResult(browserIntent, 1);
         }
     }
 
@@ -173,7 +173,7 @@ public class VideoListFragment extends PageFragment {
 
         ((MainActivity)getActivity()).setAdVisibility(View.VISIBLE);
 
-        addGroupBar = (LinearLayout) v.findViewById(R.id.gpAdd);
+        adCardBar = (LinearLayout) v.findViewById(R.id.gpAdd);
 
         LinearLayout toolbar = (LinearLayout) v.findViewById(R.id.toolbar);
         toolbar.findViewById(R.id.star5).setOnClickListener(new RateClickListener(this));
@@ -229,10 +229,10 @@ public class VideoListFragment extends PageFragment {
 
         // Add Ad card
         if (GpAdCard.showAds) {
-            GpAdCard showGpAdCard = new GpAdCard((MainActivity) getActivity(), addGroupBar, database);
+            GpAdCard showGpAdCard = new GpAdCard((MainActivity) getActivity(), adCardBar, database);
             showGpAdCard.refresh();
         } else {
-            addGroupBar.setVisibility(View.GONE);
+            adCardBar.setVisibility(View.GONE);
         }
 
     }

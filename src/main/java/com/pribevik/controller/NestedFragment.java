@@ -16,24 +16,24 @@ import java.util.ArrayList;
 
 /**
  * Drawer entry that hosts a VideoListFragment as a child page and feeds it this entry's sections,
- * name and tag.
+ * name and layer key.
  */
 public class NestedFragment extends BaseContentFragment {
 
 	/**
-	 * Empty constructor for the platform's fragment re-creation; loader, sections and tag stay
+	 * Empty constructor for the platform's fragment re-creation; loader, sections and layerKey stay
 	 * null on that path.
 	 */
 	public NestedFragment() {}
 	VideoListFragment loader;
 	ArrayList<Section> sections;
-	String tag;
+	String layerKey;
 
 	@SuppressLint ("ValidFragment")
-	public NestedFragment(MainActivity activity, boolean addToMainDrawerList, String name, int id, ArrayList<Section> sections, String tag ) {
+	public NestedFragment(MainActivity activity, boolean addToMainDrawerList, String name, int id, ArrayList<Section> sections, String layerKey ) {
 		super(activity, addToMainDrawerList, name, id);
 		this.sections = sections;
-		this.tag = tag;
+		this.layerKey = layerKey;
 		// The child loader is built once here and kept across view rebuilds of this fragment.
 		loader = new VideoListFragment();
 	}
@@ -65,7 +65,7 @@ public class NestedFragment extends BaseContentFragment {
 		View v = inflater.inflate(R.layout.lout_frag_parent_nested_frags, null);
 		loader.setHeaderMessage(new StringBuilder(getName()));
 		loader.setVideoList(sections);
-		loader.setLayerKey(tag);
+		loader.setLayerKey(layerKey);
 		setLayoutId(R.id.fa_parent);
 		openFragment(loader);
 		return v;

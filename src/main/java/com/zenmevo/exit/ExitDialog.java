@@ -43,12 +43,12 @@ public class ExitDialog extends Dialog {
         // top.
         Collections.shuffle(items);
 
-        ArrayList<AppItem> items1 = new ArrayList();
+        ArrayList<AppItem> listedApps = new ArrayList<AppItem>();
 
-        items1.addAll(gpAdds);
-        items1.addAll(items);
+        listedApps.addAll(gpAdds);
+        listedApps.addAll(items);
 
-        appList.setAdapter(new ExitAdListAdapter(this, activity, 0, items1));
+        appList.setAdapter(new ExitAdListAdapter(this, activity, 0, listedApps));
 
         findViewById(R.id.btnCancel).setOnClickListener(new CancelClickListener(this));
 
